@@ -85,8 +85,8 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
 
     /**
      * Re-reads the size, because the values taken at construction may predate layout. Resetting
-     * count restarts the 30-tick timeout. The fetch runs on its own thread and answers through
-     * adsReceived or adsReceivedError.
+     * count restarts the 30-tick timeout, which starts before the fetch so that an early answer can
+     * end it. The fetch runs on its own thread and answers through adsReceived or adsReceivedError.
      */
     public void AdsForm(TalroVel appMidlet, boolean AdPosition) {
         count = 0;
@@ -94,9 +94,9 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
         ScreenW = getWidth();
         ScreenH = getHeight();
         isOnStart = AdPosition;
+        startTimer();
         getAds = new GetAddsData(aMidlet, Constants.MLID, ScreenW, ScreenH, this, Constants.AppStore, "true");
         getAds.getAdsBannerInThread();
-        startTimer();
     }
 
     protected void paint(Graphics g) {
