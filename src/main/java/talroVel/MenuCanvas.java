@@ -318,7 +318,10 @@ public class MenuCanvas extends Canvas implements AddsResponce {
             FPage.draw(g);
         }
         else if (Currentscreen == GScreen) {
-            // Reaching GScreen while painting hands control over to the game screen.
+            // Reaching GScreen while painting hands control over to the game screen, once: a
+            // paint still queued would start it again, and the emulator then hides the game
+            // canvas, which pauses it.
+            Currentscreen = MScreen;
             AppMidlet.StartGameScreen();
         }
         
