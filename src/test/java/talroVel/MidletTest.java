@@ -1,9 +1,9 @@
 package talroVel;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
 import java.util.Vector;
-import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
@@ -43,16 +43,57 @@ public abstract class MidletTest {
         return Display.getDisplay(midlet).getCurrent();
     }
 
-    static void waitFor(String what, BooleanSupplier condition) {
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static void waitFor(String what, Condition condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            try {
+        try {
+            while (!condition.holds()) {
+                assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
                 Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
             }
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
+    }
+
+    /** A private field of the game's own code, read as the screens keep it. */
+    static Object field(Object target, String name) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(target);
+    }
+
+    static void setField(Object target, String name, Object value) throws Exception {
+        Field f = target.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(target, value);
+    }
+
+    /** Runs keys on the event thread, as the device does, after the events already queued. */
+    static void serially(Runnable keys) {
+        boolean[] done = { false };
+        Display.getDisplay(midlet).callSerially(() -> {
+            keys.run();
+            done[0] = true;
+        });
+        waitFor("event thread", () -> done[0]);
+    }
+
+    /** Start on the menu, closing the full-screen ad when one comes first; waits for play. */
+    static void startGame() {
+        serially(() -> {
+            midlet.MC.selectedMenu = 1;
+            midlet.MC.keyPressed(Constants.OK_KEY);
+            if (midlet.MC.Currentscreen == midlet.MC.FScreen) {
+                midlet.MC.keyPressed(Constants.UP_KEY);
+                midlet.MC.keyPressed(Constants.OK_KEY);
+            }
+        });
+        waitFor("game", () -> current() == midlet.GC);
+        waitFor("play", () -> !midlet.GC.gameReadyB && GameCanvas.boolgamebegin);
     }
 
     /** Skips the start-up ad and waits for the main menu. */
