@@ -11,11 +11,7 @@ public class FullScreenAdTest extends MidletTest {
 
     @Before
     public void onMenuWithAdLoaded() {
-        if (midlet.wrapperAd.skip == null) {
-            toMenu();
-        }
-        menu = midlet.MC;
-        menu.Currentscreen = menu.MScreen;
+        menu = onMenu();
         waitFor("full-screen ad", () -> FullScreenAd.addImg != null);
     }
 

@@ -21,7 +21,7 @@ public class GameTest extends MidletTest {
     @Before
     public void playing() throws Exception {
         if (midlet.wrapperAd.skip == null) {
-            toMenu();
+            onMenu();
             // rated already, so no rate-me prompt covers the game at the second game over
             RecordStore.openRecordStore("BikeRacer_Rating", true).addRecord(new byte[] { 3 }, 0, 1);
         }

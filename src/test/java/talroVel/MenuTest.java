@@ -15,12 +15,8 @@ public class MenuTest extends MidletTest {
     MenuCanvas menu;
 
     @Before
-    public void onMenu() {
-        if (midlet.wrapperAd.skip == null) {
-            toMenu();
-        }
-        menu = midlet.MC;
-        menu.Currentscreen = menu.MScreen;
+    public void showMenu() {
+        menu = onMenu();
     }
 
     @Test

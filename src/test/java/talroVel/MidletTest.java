@@ -82,18 +82,31 @@ public abstract class MidletTest {
         waitFor("event thread", () -> done[0]);
     }
 
-    /** Start on the menu, closing the full-screen ad when one comes first; waits for play. */
+    /** Picks a menu item with OK, closing the full-screen ad when one comes first. */
+    static void pick(int item) {
+        MenuCanvas menu = midlet.MC;
+        menu.selectedMenu = item;
+        menu.keyPressed(Constants.OK_KEY);
+        if (menu.Currentscreen == menu.FScreen) {
+            menu.keyPressed(Constants.UP_KEY);
+            menu.keyPressed(Constants.OK_KEY);
+        }
+    }
+
+    /** Starts a game from the menu and waits for play. */
     static void startGame() {
-        serially(() -> {
-            midlet.MC.selectedMenu = 1;
-            midlet.MC.keyPressed(Constants.OK_KEY);
-            if (midlet.MC.Currentscreen == midlet.MC.FScreen) {
-                midlet.MC.keyPressed(Constants.UP_KEY);
-                midlet.MC.keyPressed(Constants.OK_KEY);
-            }
-        });
+        serially(() -> pick(1));
         waitFor("game", () -> current() == midlet.GC);
         waitFor("play", () -> !midlet.GC.gameReadyB && GameCanvas.boolgamebegin);
+    }
+
+    /** The menu page, reached by skipping the start-up ad the first time. */
+    static MenuCanvas onMenu() {
+        if (midlet.wrapperAd.skip == null) {
+            toMenu();
+        }
+        midlet.MC.Currentscreen = midlet.MC.MScreen;
+        return midlet.MC;
     }
 
     /** Skips the start-up ad and waits for the main menu. */

@@ -13,22 +13,12 @@ public class PagesTest extends MidletTest {
     MenuCanvas menu;
 
     @Before
-    public void onMenu() {
-        if (midlet.wrapperAd.skip == null) {
-            toMenu();
-        }
-        menu = midlet.MC;
-        menu.Currentscreen = menu.MScreen;
+    public void showMenu() {
+        menu = onMenu();
     }
 
-    /** Picks a menu item with OK, closing the full-screen ad if it comes first. */
     void open(int item, int screen) {
-        menu.selectedMenu = item;
-        menu.keyPressed(Constants.OK_KEY);
-        if (menu.Currentscreen == menu.FScreen) {
-            menu.keyPressed(Constants.UP_KEY);
-            menu.keyPressed(Constants.OK_KEY);
-        }
+        pick(item);
         assertEquals(screen, menu.Currentscreen);
     }
 

@@ -2,8 +2,8 @@
 // the game's /l10n/<locale>.txt files (one "key=text" a line), English where none ships.
 package com.nokia.example.utils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.util.Hashtable;
 
 public class L10nResources {
@@ -11,23 +11,19 @@ public class L10nResources {
     private final Hashtable texts = new Hashtable();
 
     private L10nResources(InputStream in) throws Exception {
-        InputStreamReader reader = new InputStreamReader(in, "UTF-8");
-        StringBuffer line = new StringBuffer();
-        for (int c = reader.read(); ; c = reader.read()) {
-            if (c == -1 || c == '\n') {
-                int eq = line.toString().indexOf('=');
-                if (eq > 0) {
-                    texts.put(line.toString().substring(0, eq).trim(), line.toString().substring(eq + 1).trim());
-                }
-                line.setLength(0);
-                if (c == -1) {
-                    break;
-                }
-            } else {
-                line.append((char) c);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        for (int b = in.read(); b != -1; b = in.read()) {
+            bytes.write(b);
+        }
+        in.close();
+        String text = new String(bytes.toByteArray(), "UTF-8") + "\n";
+        for (int start = 0, end; (end = text.indexOf('\n', start)) >= 0; start = end + 1) {
+            String line = text.substring(start, end);
+            int eq = line.indexOf('=');
+            if (eq > 0) {
+                texts.put(line.substring(0, eq).trim(), line.substring(eq + 1).trim());
             }
         }
-        reader.close();
     }
 
     /**
