@@ -105,8 +105,8 @@ public class TalroVel extends MIDlet implements CommandListener {
     	StringItem contentHere = new StringItem(resources.getString("LABEL"), resources.getString("CONTENT"));
     	form1.append(contentHere);
     	    	
-    	// form1 is the base of the view stack. The rate-me prompt is pushed on top of it and
-    	// popped once answered.
+    	// form1 is the base of the view stack. The rate-me prompt is pushed on top of it and,
+    	// once answered, gives way to the game canvas it covered.
     	viewStack.pushView(form1);
 
         if (ScreenNo == 0) {
@@ -195,10 +195,11 @@ public class TalroVel extends MIDlet implements CommandListener {
     		    		
     		} else if (c == TalroVel.RATEME_LATER || c == TalroVel.RATEME_CANCEL) {
     			// Later and Cancel both reset the counter, so the prompt returns once checkRateMe
-    			// has counted up to 2 again.
+    			// has counted up to 2 again, and go back to the game.
     			currentCounter = 0;
     			saveRateMeReminderState(currentCounter);
     			viewStack.popView();
+    			gameResume();
     		}
     }
     
@@ -269,8 +270,8 @@ public class TalroVel extends MIDlet implements CommandListener {
 			errorPrompt.setString(resources.getString("RATE_ERROR_MESSAGE"));
 			errorPrompt.setType(AlertType.ERROR);
 			errorPrompt.setTimeout(3000);
-			// On failure the error alert shows for 3 seconds, then form1 returns.
-			Display.getDisplay(this).setCurrent(errorPrompt, form1);
+			// On failure the error alert shows for 3 seconds, then the game returns.
+			Display.getDisplay(this).setCurrent(errorPrompt, GC);
 		}
 	}
     

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import javax.microedition.lcdui.Alert;
-import javax.microedition.lcdui.Form;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
@@ -39,8 +38,7 @@ public class RateMeTest extends MidletTest {
         assertEquals("Cancel", TalroVel.RATEME_CANCEL.getLabel());
         midlet.commandAction(TalroVel.RATEME_CANCEL, alert);
         assertEquals(0, stored());
-        waitFor("base form", () -> current() instanceof Form);
-        assertEquals("Bike Racer", current().getTitle());
+        waitFor("game", () -> current() == midlet.GC);
 
         midlet.checkRateMe();
         midlet.checkRateMe();
