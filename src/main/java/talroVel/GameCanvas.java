@@ -848,7 +848,7 @@ public class GameCanvas extends Canvas
                 	selectedMenu = 0;
                 	openTopURl();                       
                 }
-                else if(y>=ScreenH-MenuCanvas.addImg.getHeight())
+                else if(y>=ScreenH-MenuCanvas.addImg.getHeight() && x < ScreenW - LoadingCanvas.back.getWidth())
                 {
                     selectedMenu = MaxMenuItem + 1;
                     openBottumURl();

@@ -84,6 +84,21 @@ public class GameTest extends MidletTest {
     }
 
     @Test
+    public void tapOnBottomStripOpensTheAdButOnTheBackCornerOnlyReturns() throws Exception {
+        int opened = urls.size();
+        game.pointerReleased(120, 395);
+        waitFor("bottom ad URL", () -> urls.size() > opened);
+        assertEquals(MenuCanvas.addURL1, urls.get(opened));
+
+        game.pointerPressed(235, 395);
+        game.pointerReleased(235, 395);
+        waitFor("menu", () -> current() == midlet.MC);
+        // the emulator reports a URL from a thread of its own
+        Thread.sleep(300);
+        assertEquals(opened + 1, urls.size());
+    }
+
+    @Test
     public void pauseByLeftSoftKeyDownTapOrHidingAndResume() throws Exception {
         game.keyPressed(Constants.LEFT_SOFT_KEY);
         assertTrue(game.gamePauseB);
