@@ -106,13 +106,13 @@ public class DisclamerScreen {
 				Disclaimery += DisclaimerFont.getHeight();
 				Disclaimerj++;
 			}
-			// Scrolling continues while the end of the text lies below screenH - 35. Once it rises
-			// above that line, the offset resets.
+			// Scrolling continues while the end of the text lies below screenH - 35. Once it reaches
+			// or rises above that line, the offset resets.
 			if(Disclaimery+ DisclaimerFont.getHeight()>screenH - 35)
 			{
 				ReduceHieghtBy += 5;
 			}
-			if(Disclaimery+ DisclaimerFont.getHeight()<screenH - 35)
+			if(Disclaimery+ DisclaimerFont.getHeight()<=screenH - 35)
 			{
 				ReduceHieghtBy = -screenH+80;
 			}
@@ -234,8 +234,8 @@ public class DisclamerScreen {
 		if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - 50) {
 			this.GC.Currentscreen = this.GC.MScreen;
 		}
-		// Taps on the bottom band and on the top ad band both send OK, and OK opens the bottom ad
-		// URL.
+		// Taps on the bottom band send OK, and OK opens the bottom ad URL. A tap on the top ad band
+		// opens the top ad URL.
 		if (x > 0 && x < screenW && y > screenH - 35 && y < screenH
 				- LoadingCanvas.back.getHeight()) {
 			this.keyPressed(Constants.OK_KEY);
@@ -245,7 +245,7 @@ public class DisclamerScreen {
 			this.keyPressed(Constants.OK_KEY);
 		} else if (x > 0 && x < screenW && y > 0
 				&& y < GC.addImg.getHeight()) {
-			this.keyPressed(Constants.OK_KEY);
+			GC.openTopURl();
 		}
 	}
 

@@ -156,7 +156,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     	    	 g.fillRect(0,35,addImg.getWidth(),addImg.getHeight()+2);}
     	    	 if(selectedMenu==MaxMenuItem+1){
     	    		    g.setColor(246,234,46);
-    		    	 g.fillRect(0,screenH-35,addImg1.getWidth(),addImg1.getHeight());}
+    		    	 g.fillRect(0,screenH-35-addImg1.getHeight()-2,addImg1.getWidth(),addImg1.getHeight()+2);}
     	    	 g.drawImage(addImg,screenW/2,35,Graphics.HCENTER|Graphics.TOP);
     	    		g.drawImage(addImg,screenW/2,screenH-35, Graphics.HCENTER|Graphics.BOTTOM);
         	}
@@ -528,17 +528,18 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     }
     
     /**
-     * The top and bottom 35 pixels are banner zones. Elsewhere the row is (y - start)/(item height
-     * + gap) + 1. With start 65, height 45 and gap 0, y=120 gives 55/45+1 = 2. Integer division
-     * truncates toward zero, so a tap less than one row pitch above the first item still gives 1.
-     * Taps past the last item give values above MaxMenuItem.
+     * The banner zones reach from the top and bottom edges to the far side of the banners, which
+     * are drawn 35 pixels in, but not into the items drawn over them. Elsewhere the row is
+     * (y - start)/(item height + gap) + 1. With start 65, height 45 and gap 0, y=120 gives
+     * 55/45+1 = 2. Integer division truncates toward zero, so a tap less than one row pitch above
+     * the first item still gives 1. Taps past the last item give values above MaxMenuItem.
      */
     void calculateSelectionitem(int x, int y)
     {
-    	if(y < 35)
+    	if(y < 35 + addImg.getHeight() && y < StartPosYMenuItem)
         {
         	selectedMenu = 0 ;
-        }else if(y >=   screenH-35 ) {
+        }else if(y >=   screenH-35-addImg1.getHeight() && y >= StartPosYMenuItem + MaxMenuItem * (OneMenuHight + MenuGap) - MenuGap) {
         	selectedMenu = MaxMenuItem+1 ;
         }else {
         	selectedMenu = (y - StartPosYMenuItem) / (OneMenuHight + MenuGap) + 1;

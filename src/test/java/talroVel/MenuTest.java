@@ -43,6 +43,11 @@ public class MenuTest extends MidletTest {
         assertEquals(0, menu.selectedMenu);
         menu.calculateSelectionitem(120, 390);
         assertEquals(6, menu.selectedMenu);
+        // the banners are drawn 35 px in from the edges; beside the items they stay banners
+        menu.calculateSelectionitem(20, 45);
+        assertEquals(0, menu.selectedMenu);
+        menu.calculateSelectionitem(20, 352);
+        assertEquals(6, menu.selectedMenu);
         // rows start at 50 and are 56 high with a gap of 5
         menu.calculateSelectionitem(120, 120);
         assertEquals(2, menu.selectedMenu);

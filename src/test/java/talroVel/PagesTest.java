@@ -67,7 +67,17 @@ public class PagesTest extends MidletTest {
         assertEquals(2, about.SelectedItem);
         menu.keyPressed(Constants.OK_KEY);
         waitFor("bottom ad URL", () -> urls.contains(MenuCanvas.addURL1));
-        menu.keyPressed(Constants.RIGHT_SOFT_KEY);
+
+        // a tap on the top ad band, or on the bottom band above the back image, selects that ad
+        about.SelectedItem = 1;
+        int opened = urls.size();
+        menu.pointerPressed(120, 40);
+        assertEquals(0, about.SelectedItem);
+        waitFor("top ad URL", () -> urls.size() > opened);
+        assertEquals(MenuCanvas.addURL, urls.get(opened));
+        about.SelectedItem = 1;
+        menu.pointerPressed(200, 367);
+        assertEquals(2, about.SelectedItem);
         assertEquals(menu.MScreen, menu.Currentscreen);
     }
 }
