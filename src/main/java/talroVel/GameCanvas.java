@@ -769,12 +769,12 @@ public class GameCanvas extends Canvas
     public void keyReleased(int keyCode)
     {
         int keyValue = getGameAction(keyCode);
-        // Keypad steering flags are cleared only while boolgamebegin is true. Game-action LEFT and
-        // RIGHT are cleared below either way.
+        // Keypad steering flags are cleared even while paused; the right soft key acts only while
+        // boolgamebegin is true. Game-action LEFT and RIGHT are cleared below either way.
         if (screen_size == true)
         {
             int key = keyCode;
-            if (boolgamebegin == true)
+            if (boolgamebegin == true || key != Constants.RIGHT_SOFT_KEY)
             {
                 keyReleasedMenu(key);
             }
@@ -821,7 +821,8 @@ public class GameCanvas extends Canvas
     		else if(y>(mainCar.getSprite().getY()+mainCar.getSprite().getHeight()/2)&&y< mBoundDownY && y > mBoundUpY+ScreenH/6)
     			right = true;
     	
-    	if(x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight())  
+    	// on the score screen the first check has already shown the full-screen ad
+    	if(!gameExitB && x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight())  
             {
             AppMidlet.StartMenuScreen();
         }
@@ -1012,7 +1013,8 @@ public class GameCanvas extends Canvas
 					sparkle.getSprite().setVisible(false);
 					isCollide = false;            
 				}
-				sparkle.getSprite().nextFrame();
+				else
+					sparkle.getSprite().nextFrame();
 			}
 			gametimer++;
 		}

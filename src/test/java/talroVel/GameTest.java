@@ -100,6 +100,14 @@ public class GameTest extends MidletTest {
 
     @Test
     public void pauseByLeftSoftKeyDownTapOrHidingAndResume() throws Exception {
+        // a steering key let go while paused no longer steers after resume
+        game.keyPressed('8');
+        game.keyPressed(Constants.LEFT_SOFT_KEY);
+        game.keyReleased('8');
+        game.keyPressed(Constants.OK_KEY);
+        assertFalse((Boolean) field(game, "right"));
+        waitFor("play", () -> LoadingCanvas.pauseSprite.getFrame() == 1);
+
         game.keyPressed(Constants.LEFT_SOFT_KEY);
         assertTrue(game.gamePauseB);
         int x = hurdle().getX();
@@ -154,6 +162,14 @@ public class GameTest extends MidletTest {
         midlet.MC.keyPressed(Constants.UP_KEY);
         midlet.MC.keyPressed(Constants.OK_KEY);
         assertEquals(midlet.MC.MScreen, midlet.MC.Currentscreen);
+
+        // the back corner of the score screen goes the same way
+        startGame();
+        setField(game, "truckLife", 0);
+        waitFor("score screen", () -> (Boolean) field(game, "gameExitB"));
+        game.pointerPressed(235, 395);
+        waitFor("menu", () -> current() == midlet.MC);
+        assertEquals(midlet.MC.FScreen, midlet.MC.Currentscreen);
     }
 
     @Test
