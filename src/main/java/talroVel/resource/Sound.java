@@ -8,7 +8,8 @@ import javax.microedition.media.MediaException;
 import talroVel.TalroVel;
 
 /**
- * Looping background MIDI. Every entry point first checks that isSoundOn equals "true".
+ * Looping background MIDI. Every entry point first checks that isSoundOn equals "true"; play and
+ * stop also need the player, which stays null when it cannot be created.
  */
 public class Sound {
 	private javax.microedition.media.Player gameBGSound;
@@ -27,7 +28,7 @@ public class Sound {
 	}
 
 	public void play(int play) {
-		if (TalroVel.isSoundOn.equals("true")) {
+		if (TalroVel.isSoundOn.equals("true") && gameBGSound != null) {
 			switch (play) {
 			case BG_SOUND:
 				playMusic();
@@ -37,7 +38,7 @@ public class Sound {
 	}
 
 	public void stop(int stop) {
-		if (TalroVel.isSoundOn.equals("true")) {
+		if (TalroVel.isSoundOn.equals("true") && gameBGSound != null) {
 			switch (stop) {
 			case BG_SOUND:
 				stopMusic();
@@ -58,8 +59,10 @@ public class Sound {
 			System.out.println("Sound Loaded ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return;
 		} catch (MediaException ex) {
 			ex.printStackTrace();
+			return;
 		}
 		gameBGSound.setLoopCount(-1);
 		try {
