@@ -252,10 +252,10 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     }
 
     /**
-     * A tap anywhere inside the canvas opens the ad link.
+     * A tap anywhere inside the canvas opens the ad link, once one has been received.
      */
     protected void pointerPressed(int x, int y) {
-        if (x < getWidth() && y < getHeight()) {
+        if (addURL != null && x < getWidth() && y < getHeight()) {
             openWrapperAd();
         }
         repaint();

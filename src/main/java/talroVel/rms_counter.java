@@ -69,7 +69,7 @@ public class rms_counter {
 			rs.closeRecordStore();
 			// valueRecord is still the same "" literal only when no record matched.
 			if (valueRecord == "") {
-				Add(param, val);
+				return Add(param, val);
 			}
 		} catch (RecordStoreException ex) {
 

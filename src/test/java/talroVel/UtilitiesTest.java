@@ -33,9 +33,9 @@ public class UtilitiesTest extends MidletTest {
 
         g.fillRect(0, 0, 100, 40);
         writer.paint(g, "ABC", 50, 10, TextWriter.HCENTER, TextWriter.VCENTER);
-        assertEquals(0xffffff, pixel(image, 41, 14) & 0xffffff);
-        assertEquals(0, pixel(image, 40, 14) & 0xffffff);
-        assertEquals(0, pixel(image, 45, 13) & 0xffffff);
+        assertEquals(0xffffff, pixel(image, 41, 6) & 0xffffff);
+        assertEquals(0, pixel(image, 40, 6) & 0xffffff);
+        assertEquals(0, pixel(image, 45, 14) & 0xffffff);
     }
 
     @Test
