@@ -181,7 +181,7 @@ public class Aboutscreen {
 		} else if (SelectedItem == 1) {
 			try {
 				this.GC.AppMidlet
-						.platformRequest("http://www.acmegames.example/privacy-policy.html");
+						.platformRequest(Constants.HyperLink);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}

@@ -156,10 +156,10 @@ public class FullScreenAd implements AddsResponce {
 
 	public void keyPresssedMenu(int keyCode) {
 		switch (keyCode) {
-		case -2:
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -1:
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
 

@@ -438,7 +438,7 @@ public class GameCanvas extends Canvas
             if(boolgamebegin&&(!gameoverB) &&(!gameReadyB)&& (!gamePauseB) &&(!gameExitB))
             {	
             	if(soundSprite.getFrame()==0)
-            		gameSound.play(1);
+            		gameSound.play(Sound.BG_SOUND);
             	
             	mainCar.repeatFrame();
             
@@ -469,7 +469,7 @@ public class GameCanvas extends Canvas
             }
            
             if(gamePauseB)
-            {	gameSound.stop(1);  
+            {	gameSound.stop(Sound.BG_SOUND);  
                 pauseSprite.paint(g);
             	
                 LoadingCanvas.pauseSprite.setFrame(0);
@@ -492,7 +492,7 @@ public class GameCanvas extends Canvas
 
             
             if (gameExitB)
-            {	gameSound.stop(1);
+            {	gameSound.stop(Sound.BG_SOUND);
             	exit(g);
             }
 
@@ -635,7 +635,7 @@ public class GameCanvas extends Canvas
     	if (LoadingCanvas.pauseSprite.getFrame() == 1)
         {
             LoadingCanvas.pauseSprite.setFrame(0);
-            gameSound.stop(1);
+            gameSound.stop(Sound.BG_SOUND);
             gamePauseB = true;
             boolgamebegin = false;
 
@@ -644,7 +644,7 @@ public class GameCanvas extends Canvas
         {
             LoadingCanvas.pauseSprite.setFrame(1);
             if(soundSprite.getFrame()==0)
-            	gameSound.play(1);
+            	gameSound.play(Sound.BG_SOUND);
             gamePauseB = false;
 
             boolgamebegin = true;
@@ -663,9 +663,9 @@ public class GameCanvas extends Canvas
     	// call toggles.
     	soundSprite.nextFrame();
     	if(soundSprite.getFrame()==1)
-    		gameSound.stop(1);
+    		gameSound.stop(Sound.BG_SOUND);
     	else 
-    		gameSound.play(1);
+    		gameSound.play(Sound.BG_SOUND);
     	
     }
 
@@ -674,22 +674,22 @@ public class GameCanvas extends Canvas
         
         switch (keyCode)
         {
-            case -7:        
-            	gameSound.stop(1);
+            case Constants.RIGHT_SOFT_KEY:        
+            	gameSound.stop(Sound.BG_SOUND);
             	if(gameExitB)
             		{	AppMidlet.StartMenuScreen();
-            			AppMidlet.StartFullScreen(1);
+            			AppMidlet.StartFullScreen(AppMidlet.MC.MScreen);
             		}
             	else
             		AppMidlet.StartMenuScreen();
             break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
             gameStateControl();
             break;
-            case -5:
+            case Constants.OK_KEY:
             HandleOkKey();
             break;
-            case -2:
+            case Constants.DOWN_KEY:
                 if (gamePauseB == false)
                 {
                     gamePauseB = true;
@@ -760,7 +760,7 @@ public class GameCanvas extends Canvas
             left = false;
         break;
             
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 boolgamebegin = false;
                 AppMidlet.StartMenuScreen();
             break;
@@ -797,10 +797,10 @@ public class GameCanvas extends Canvas
     	
     	if(x > ScreenW-LoadingCanvas.back.getWidth() && y >   ScreenH - LoadingCanvas.back.getHeight())
     		{
-            	gameSound.stop(1);
+            	gameSound.stop(Sound.BG_SOUND);
             	if(gameExitB)
             		{	AppMidlet.StartMenuScreen();
-            			AppMidlet.StartFullScreen(1);
+            			AppMidlet.StartFullScreen(AppMidlet.MC.MScreen);
             		}
             	else
             	AppMidlet.StartMenuScreen();
@@ -810,9 +810,9 @@ public class GameCanvas extends Canvas
         {
         	soundSprite.nextFrame();
         	if(soundSprite.getFrame()==1)
-        		gameSound.stop(1);
+        		gameSound.stop(Sound.BG_SOUND);
         	else 
-        		gameSound.play(1);
+        		gameSound.play(Sound.BG_SOUND);
         }
     	// touching above the player's middle moves up, below it moves down
     	if(boolgamebegin)
@@ -855,9 +855,9 @@ public class GameCanvas extends Canvas
                     openBottumURl();
                 }
                 if(soundSprite.getFrame()==1)
-            		gameSound.stop(1);
+            		gameSound.stop(Sound.BG_SOUND);
             	else 
-            		gameSound.play(1);
+            		gameSound.play(Sound.BG_SOUND);
 
             }
             repaint();
@@ -1043,12 +1043,12 @@ public void repeatCoin(){
   * gameStateControl or HandleOkKey clears it.
   */
  protected void hideNotify()
-    {   gameSound.stop(1);
+    {   gameSound.stop(Sound.BG_SOUND);
     	gamePauseB=true;
     }
     protected void showNotify()
     { if(boolgamebegin)
-       gameSound.play(1);
+       gameSound.play(Sound.BG_SOUND);
       
     }
 
@@ -1058,7 +1058,7 @@ public void repeatCoin(){
         gamePauseB = true;
         LoadingCanvas.pauseSprite.setFrame(0);
     
-        gameSound.stop(1);
+        gameSound.stop(Sound.BG_SOUND);
         
         {
             try
@@ -1080,7 +1080,7 @@ public void repeatCoin(){
     {	gamePauseB = true;
         LoadingCanvas.pauseSprite.setFrame(0);
         
-        gameSound.stop(1);    
+        gameSound.stop(Sound.BG_SOUND);    
         
         {
             try
@@ -1156,9 +1156,9 @@ public void repeatCoin(){
 
             boolgamebegin = true;
             if(soundSprite.getFrame()==1)
-        		gameSound.stop(1);
+        		gameSound.stop(Sound.BG_SOUND);
         	else 
-        		gameSound.play(1);
+        		gameSound.play(Sound.BG_SOUND);
 
         }
 

@@ -382,15 +382,15 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void keyPresssedMenu(int keyCode) {
         System.out.println("selectedMenu =" + selectedMenu);
-        // -1 moves up, -2 moves down and -5 confirms; other codes are ignored.
+        // Up, Down and OK act; other codes are ignored.
         switch (keyCode) {
-            case -1:
+            case Constants.UP_KEY:
                 HandleUp();
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 HandleDown();
                 break;
-            case -5:
+            case Constants.OK_KEY:
                 HandelOKKey();
                 break;
 
@@ -557,7 +557,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         {   
         	calculateSelectionitem(x,y);   	   	
         	// A tap selects a row, then acts like the confirm key; keyPressed also repaints.
-        	keyPressed(-5);
+        	keyPressed(Constants.OK_KEY);
         } 
         else if (Currentscreen == HScreen)
         {
