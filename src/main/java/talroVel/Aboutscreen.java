@@ -11,7 +11,7 @@ public class Aboutscreen {
 	/***
 	 * this the Canvas Link of the mainCanvas ...
 	 */
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 
 	/***
 	 * Font to be used
@@ -64,8 +64,8 @@ public class Aboutscreen {
 	/**
 	 * Constructor - - - -
 	 */
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC = GC;
+	public Aboutscreen(MenuCanvas MC) {
+		this.MC = MC;
 		// This must run before any key handling. Otherwise both bounds stay 0 and Up/Down would
 		// pin the selection to the top ad.
 		this.selectedMenuMinMaxValue();
@@ -107,17 +107,17 @@ public class Aboutscreen {
 			if (MenuCanvas.addImg != null && SelectedItem == 0) {
 				g.setColor(246, 234, 46);
 
-				g.fillRect(0, GC.AdsHeightDisplacement, screenW, 2);
+				g.fillRect(0, MC.AdsHeightDisplacement, screenW, 2);
 			} else if (MenuCanvas.addImg1 != null
 					&& SelectedItem == MaxItem + 1) {
 				g.setColor(246, 234, 46);
-				g.fillRect(0, screenH - 2 - GC.AdsHeightDisplacement, screenW,
+				g.fillRect(0, screenH - 2 - MC.AdsHeightDisplacement, screenW,
 						2);
 			} else {
 				// This bar is as wide as the link text and centred like it. It reuses the white
 				// colour left set by drawHyperLink.
 				g.fillRect(screenW / 2 - Aboutfont.stringWidth("Read Privacy policy") / 2,
-						screenH - 5 - GC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
+						screenH - 5 - MC.AdsHeightDisplacement, Aboutfont.stringWidth("Read Privacy policy"), 2);
 			}
 		} catch (Exception ee) {
 		}
@@ -174,20 +174,20 @@ public class Aboutscreen {
 		// request only prints.
 		if (SelectedItem == 0) {
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL);
+				MC.AppMidlet.platformRequest(MC.addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		} else if (SelectedItem == 1) {
 			try {
-				this.GC.AppMidlet
+				this.MC.AppMidlet
 						.platformRequest(Constants.HyperLink);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
 		} else if (SelectedItem == MaxItem + 1) {
 			try {
-				GC.AppMidlet.platformRequest(GC.addURL1);
+				MC.AppMidlet.platformRequest(MC.addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -198,7 +198,7 @@ public class Aboutscreen {
 	}
 
 	private void HandleRight() {
-		this.GC.Currentscreen = this.GC.MScreen;
+		this.MC.Currentscreen = this.MC.MScreen;
 	}
 
 	void calculateSelectionitem(int x, int y) {
@@ -223,7 +223,7 @@ public class Aboutscreen {
 		// A tap on the back image corner returns to the menu screen. The checks below can still
 		// fire in the same tap.
 		if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - 50) {
-			this.GC.Currentscreen = this.GC.MScreen;
+			this.MC.Currentscreen = this.MC.MScreen;
 		}
 
 		if ((x > 0 && x < screenW && y > screenH - 35 && y < screenH

@@ -11,7 +11,7 @@ class Animation extends TimerTask {
 	/**
 	 * Menu Canvas
 	 */
-	MenuCanvas lc;
+	MenuCanvas mc;
 
 	/***
 	 * Ads count
@@ -21,10 +21,10 @@ class Animation extends TimerTask {
 	/**
 	 * Constructor
 	 * 
-	 * @param lc
+	 * @param mc
 	 */
-	public Animation(MenuCanvas lc) {
-		this.lc = lc;
+	public Animation(MenuCanvas mc) {
+		this.mc = mc;
 	} // constructor
 
 	/**
@@ -32,24 +32,24 @@ class Animation extends TimerTask {
 	 */
 	public void run() {
 		
-		lc.mypaint();
+		mc.mypaint();
 		/*
 		 * ADS CODE START
 		 */
 
 		if (MenuCanvas.addImg == null) {
-			lc.addImg = lc.tempImg;
-			lc.addURL = "http://www.acmegames.example/";
+			mc.addImg = mc.tempImg;
+			mc.addURL = "http://www.acmegames.example/";
 		}
 		if (MenuCanvas.addImg1 == null) {
-			lc.addImg1 = lc.tempImg;
-			lc.addURL1 = "http://www.acmegames.example/";
+			mc.addImg1 = mc.tempImg;
+			mc.addURL1 = "http://www.acmegames.example/";
 		}
 
 		// The counter starts at 1 and is reset to 0 before the increment, so getAd runs on ticks
 		// 25, 50, 75 and so on.
 		if (adscount % 25 == 0) {
-			lc.getAd();
+			mc.getAd();
 			adscount = 0;
 		}
 		adscount++;

@@ -11,7 +11,7 @@ public class DisclamerScreen {
 	/***
 	 * this the Canvas Link of the mainCanvas ...
 	 */
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	/***
 	 * Screen Height/Width
 	 */
@@ -72,8 +72,8 @@ public class DisclamerScreen {
 	/**
 	 * Constructor - - - -
 	 */
-	public DisclamerScreen(MenuCanvas GC) {
-		this.GC = GC;
+	public DisclamerScreen(MenuCanvas MC) {
+		this.MC = MC;
 		this.selectedMenuMinMaxValue();
 	}
 
@@ -86,8 +86,8 @@ public class DisclamerScreen {
 	void draw(Graphics g) {
 		// The size is refreshed from the canvas each frame, replacing the Constants defaults
 		// copied at construction.
-		screenH = GC.screenH;
-		screenW = GC.screenW;
+		screenH = MC.screenH;
+		screenW = MC.screenW;
 		g.setColor(255, 255, 255);
 		Disclaimerarray = HelpScreen.getTextRows(DisclaimerText,
 				DisclaimerFont, screenW);
@@ -119,9 +119,9 @@ public class DisclamerScreen {
 			// Restore the full clip so the ad lines and the back image draw outside the text area.
 			g.setClip(0, 0, screenW, screenH);
 		} else {
-			// Taller screens start the text just under the top ad image, so GC.addImg must be set
+			// Taller screens start the text just under the top ad image, so MC.addImg must be set
 			// by then.
-			Disclaimery = GC.addImg.getHeight() + 5;
+			Disclaimery = MC.addImg.getHeight() + 5;
 			Disclaimerj = 0;
 			g.setFont(DisclaimerFont);
 			while (Disclaimerj < Disclaimerarray.length) {
@@ -203,7 +203,7 @@ public class DisclamerScreen {
 	private void HandelOKKey() {
 
 		try {
-			this.GC.AppMidlet.platformRequest(GC.addURL1);
+			this.MC.AppMidlet.platformRequest(MC.addURL1);
 		} catch (Exception ee) {
 			System.out.println("Add");
 		}
@@ -215,7 +215,7 @@ public class DisclamerScreen {
 	}
 
 	private void HandleRight() {
-		this.GC.Currentscreen = this.GC.MScreen;
+		this.MC.Currentscreen = this.MC.MScreen;
 	}
 
 	void calculateSelectionitem(int x, int y) {
@@ -232,7 +232,7 @@ public class DisclamerScreen {
 		this.calculateSelectionitem(x, y);
 
 		if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - 50) {
-			this.GC.Currentscreen = this.GC.MScreen;
+			this.MC.Currentscreen = this.MC.MScreen;
 		}
 		// Taps on the bottom band send OK, and OK opens the bottom ad URL. A tap on the top ad band
 		// opens the top ad URL.
@@ -241,11 +241,11 @@ public class DisclamerScreen {
 			this.keyPressed(Constants.OK_KEY);
 
 		} else if ((x > 0 && x < screenW - LoadingCanvas.back.getWidth()
-				&& y > screenH - GC.AdsHeightDisplacement && y < screenH)) {
+				&& y > screenH - MC.AdsHeightDisplacement && y < screenH)) {
 			this.keyPressed(Constants.OK_KEY);
 		} else if (x > 0 && x < screenW && y > 0
-				&& y < GC.addImg.getHeight()) {
-			GC.openTopURl();
+				&& y < MC.addImg.getHeight()) {
+			MC.openTopURl();
 		}
 	}
 

@@ -10,8 +10,8 @@ import javax.microedition.lcdui.Font;
  */
 public class HelpScreen extends DisclamerScreen {
 
-	public HelpScreen(MenuCanvas GC) {
-		super(GC);
+	public HelpScreen(MenuCanvas MC) {
+		super(MC);
 		DisclaimerText = "Steer up with 2 (or t) and down with 8 (or b), or touch above or below "
 				+ "the player. Collect coins for 20 points each. Hurdles drain the life bar, and "
 				+ "they come faster as the score grows. * turns the sound on or off, the left "

@@ -24,7 +24,7 @@ public class TalroVel extends MIDlet implements CommandListener {
     LoadingCanvas lc;
     MenuCanvas MC;
     GameCanvas GC;
-    public static TalroVel Jigsaw;
+    public static TalroVel instance;
     Display display;
     /**
      * 0 is the wrapper ad at launch, 1 the menu, 2 a resumed game and 3 a new game.
@@ -55,7 +55,7 @@ public class TalroVel extends MIDlet implements CommandListener {
     
     public TalroVel() {
         ScreenNo = 0;
-        Jigsaw = this;
+        instance = this;
         // getAppProperty returns null for attributes missing from the descriptor or manifest.
         App_ID = getAppProperty("App-ID");
         isSoundOn = getAppProperty("IsSoundOn");

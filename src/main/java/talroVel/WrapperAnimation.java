@@ -8,28 +8,28 @@ import java.util.TimerTask;
  */
 class WrapperAnimation extends TimerTask {
 
-    WrapperAd lc;
+    WrapperAd wrapperAd;
 
-    public WrapperAnimation(WrapperAd lc) {
+    public WrapperAnimation(WrapperAd wrapperAd) {
 
-        this.lc = lc;
+        this.wrapperAd = wrapperAd;
     }
 
     public void run() {
 
-        lc.spriteLoading.nextFrame();
-        lc.count++;
+        wrapperAd.spriteLoading.nextFrame();
+        wrapperAd.count++;
         // Scroll a twelfth of the screen width per tick.
-        lc.moveX = lc.moveX - lc.ScreenW / 12;
-        if (lc.count >= 30) {
-             if (lc.isOnStart) {
-                lc.aMidlet.startMainApp();
+        wrapperAd.moveX = wrapperAd.moveX - wrapperAd.ScreenW / 12;
+        if (wrapperAd.count >= 30) {
+             if (wrapperAd.isOnStart) {
+                wrapperAd.aMidlet.startMainApp();
             } else {
-                lc.aMidlet.midpStop();
+                wrapperAd.aMidlet.midpStop();
             }
-            lc.endTimer();
+            wrapperAd.endTimer();
         }
-        lc.repaint();
-        lc.serviceRepaints();
+        wrapperAd.repaint();
+        wrapperAd.serviceRepaints();
     }
 }

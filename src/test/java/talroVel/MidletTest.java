@@ -36,7 +36,7 @@ public abstract class MidletTest {
         });
         Headless.main(new String[] { "--device", "device/talroVel.xml", "--appclassloader", "system",
                 "talroVel.TalroVel", "--propertiesjad", "src/main/jad/TalroVel.jad" });
-        midlet = TalroVel.Jigsaw;
+        midlet = TalroVel.instance;
     }
 
     static Displayable current() {
