@@ -62,11 +62,11 @@ public class GameCanvas extends Canvas
     public static int CurrentScreen = GScreen;
     
     private BackGround gameBackGround;
-    private Player mainCar;
+    private Player player;
     private Coin coin;
     private Blast blast;
     private Sparkle sparkle;
-    private Hurdles[] hurdleCar =new Hurdles[maxHurdle];
+    private Hurdles[] hurdles =new Hurdles[maxHurdle];
     
     private Sound gameSound;
     
@@ -98,8 +98,8 @@ public class GameCanvas extends Canvas
     private int carX;
     private int carY;
     
-    private boolean left;
-    private boolean right;
+    private boolean moveUp;
+    private boolean moveDown;
 
     /**
      * This is a shared loop counter used by every loop in this class. A method that loops on it
@@ -107,14 +107,14 @@ public class GameCanvas extends Canvas
      */
     private int i ;
     
-    private int valcoin = 0;
+    private int coinY = 0;
     private boolean isCollide = false;
     private int gametimer;
     private boolean gameExitB;
     private int cointimer;
-    private int truckLife;
+    private int playerLife;
     private int decLife;
-    private int numval;
+    private int hurdleLane;
     private  Font gameFont;
     private Sprite soundSprite;
     private Image soundImage;
@@ -123,7 +123,7 @@ public class GameCanvas extends Canvas
      * Field initializers run in declaration order, so ScreenH must stay declared above this array
      * or every lane would be 0. These are the hurdle Y lanes, e.g. 80, 135 and 165 at ScreenH 320.
      */
-    private int[] value={ScreenH/4,ScreenH/2-25,ScreenH/2+5};
+    private int[] hurdleLanes={ScreenH/4,ScreenH/2-25,ScreenH/2+5};
     private int carTimer =0;
    
 
@@ -161,11 +161,11 @@ public class GameCanvas extends Canvas
                 tempScreenH = ScreenW;
             }
             gameBackGround = new BackGround(this);
-            mainCar = new Player(this);
+            player = new Player(this);
             coin = new Coin(this);
             blast = new Blast(this);
             for(i=0;i<maxHurdle;i++){
-            	hurdleCar[i] = new Hurdles(this,maxHurdle);
+            	hurdles[i] = new Hurdles(this,maxHurdle);
             }
             sparkle = new Sparkle(this);
             gameSound = new Sound();
@@ -244,11 +244,11 @@ public class GameCanvas extends Canvas
             
 
            
-            mainCar.setPosition(carX,carY);
+            player.setPosition(carX,carY);
            
             for(i=0;i<maxHurdle;i++){
-            	hurdleCar[i].setPosition(i);
-            	hurdleCar[i].setVisible(false);
+            	hurdles[i].setPosition(i);
+            	hurdles[i].setVisible(false);
             }
 
            
@@ -268,7 +268,7 @@ public class GameCanvas extends Canvas
            
             // Full life equals the bar outline width ScreenW/4, e.g. life 60 and a 3 px loss per
             // hit at ScreenW 240.
-            truckLife = ScreenW/4;
+            playerLife = ScreenW/4;
             decLife = 4*ScreenW/320;
             score = 0;
         }
@@ -282,9 +282,9 @@ public class GameCanvas extends Canvas
     {
         try
         {
-            if(truckLife<=0)
+            if(playerLife<=0)
             {	blast.getSprite().setVisible(true);
-            	blast.getSprite().setPosition(mainCar.getSprite().getX()+mainCar.getSprite().getWidth()/2,mainCar.getSprite().getY());
+            	blast.getSprite().setPosition(player.getSprite().getX()+player.getSprite().getWidth()/2,player.getSprite().getY());
             	boolgamebegin=false;
                 gameoverB = true;
                 AppMidlet.checkRateMe();
@@ -368,12 +368,12 @@ public class GameCanvas extends Canvas
     }
    
     
-    public void truckBar(Graphics g)
+    public void lifeBar(Graphics g)
     {
     	g.setColor(255,255,0);
     	// The fill width is the remaining life, inside an outline of the full ScreenW/4 starting
     	// at 225*ScreenW/320.
-    	g.fillRect(225*ScreenW/320, (ScreenH/240)+5, truckLife, ScreenW/48);
+    	g.fillRect(225*ScreenW/320, (ScreenH/240)+5, playerLife, ScreenW/48);
     	
         g.setColor(255,255,0);
     	g.drawRect(225*ScreenW/320, (ScreenH/240)+5, ScreenW/4, ScreenW/48);
@@ -409,10 +409,10 @@ public class GameCanvas extends Canvas
         try
         {   
         	gameBackGround.drawBack(g);
-            mainCar.draw(g);
+            player.draw(g);
             
             for(i=0;i<maxHurdle;i++)
-            	hurdleCar[i].drawHurdle(g);
+            	hurdles[i].drawHurdle(g);
             
             coin.drawCoin(g);
             sparkle.drawSprite(g);
@@ -440,10 +440,10 @@ public class GameCanvas extends Canvas
             	if(soundSprite.getFrame()==0)
             		gameSound.play(Sound.BG_SOUND);
             	
-            	mainCar.repeatFrame();
+            	player.repeatFrame();
             
             	for(i=0;i<maxHurdle;i++)
-            		hurdleCar[i].nextHurdle();
+            		hurdles[i].nextHurdle();
             
             	coin.repeatFrame();
             	gameBackGround.repeat();
@@ -477,7 +477,7 @@ public class GameCanvas extends Canvas
             
             if(!gameReadyB)
             {	soundSprite.paint(g);            
-            	truckBar(g);
+            	lifeBar(g);
                 g.setFont(gameFont);
 
                 g.setColor(255, 255,0);
@@ -545,11 +545,11 @@ public class GameCanvas extends Canvas
 
            
             gameBackGround.load();
-            mainCar.loadImage();
+            player.loadImage();
             blast.loadBlast();
             coin.loadCoin();
             for(i=0;i<maxHurdle;i++){
-            	hurdleCar[i].loadHurdle(i);
+            	hurdles[i].loadHurdle(i);
             	
             }
             sparkle.loadSparkle();
@@ -565,9 +565,9 @@ public class GameCanvas extends Canvas
     {
         try
         {
-            mainCar.createSprite();
+            player.createSprite();
             for(i=0;i<maxHurdle;i++)
-            hurdleCar[i].createSprite(i);                    
+            hurdles[i].createSprite(i);                    
             blast.createSprite();
             coin.createSprite();
             sparkle.createSprite();
@@ -704,11 +704,11 @@ public class GameCanvas extends Canvas
             
             case 't':
             case '2':
-            left = true;
+            moveUp = true;
             break;
             case '8':
             case 'b':
-            right = true;
+            moveDown = true;
             break;
 
         }
@@ -737,10 +737,10 @@ public class GameCanvas extends Canvas
         {
            
             case Canvas.LEFT:
-                left = true;
+                moveUp = true;
             break;
             case Canvas.RIGHT:
-                right = true;
+                moveDown = true;
             break;
         }
     }
@@ -750,14 +750,14 @@ public class GameCanvas extends Canvas
         switch (key)
         {        
         case '2':
-            left = false;
+            moveUp = false;
         break;
         case '8':
         case 'b':
-            right = false;
+            moveDown = false;
         break;
         case 't':
-            left = false;
+            moveUp = false;
         break;
             
             case Constants.RIGHT_SOFT_KEY:
@@ -783,10 +783,10 @@ public class GameCanvas extends Canvas
         {
             
             case Canvas.LEFT:
-                left = false;
+                moveUp = false;
             break;
             case Canvas.RIGHT:
-                right = false;
+                moveDown = false;
             break;
         }
 
@@ -816,10 +816,10 @@ public class GameCanvas extends Canvas
         }
     	// touching above the player's middle moves up, below it moves down
     	if(boolgamebegin)
-    		if(y<(mainCar.getSprite().getY()+mainCar.getSprite().getHeight()/2)&&y>(ScreenH/24+15))
-    			left = true;
-    		else if(y>(mainCar.getSprite().getY()+mainCar.getSprite().getHeight()/2)&&y< mBoundDownY && y > mBoundUpY+ScreenH/6)
-    			right = true;
+    		if(y<(player.getSprite().getY()+player.getSprite().getHeight()/2)&&y>(ScreenH/24+15))
+    			moveUp = true;
+    		else if(y>(player.getSprite().getY()+player.getSprite().getHeight()/2)&&y< mBoundDownY && y > mBoundUpY+ScreenH/6)
+    			moveDown = true;
     	
     	// on the score screen the first check has already shown the full-screen ad
     	if(!gameExitB && x > ScreenW - LoadingCanvas.back.getWidth() && y > ScreenH - LoadingCanvas.back.getHeight())  
@@ -833,8 +833,8 @@ public class GameCanvas extends Canvas
      * down.
      */
     protected void pointerReleased(int x, int y)
-    {   try{ left =false;
-        right = false;
+    {   try{ moveUp =false;
+        moveDown = false;
         if (screen_size == true)
         {
             if (CurrentScreen == GScreen || CurrentScreen == RScreen)
@@ -869,21 +869,21 @@ public class GameCanvas extends Canvas
 
     public void carMovement()
     {
-    	// right moves the player down 5 px and left moves it up. Each move is clamped straight
+    	// moveDown moves the player down 5 px and moveUp moves it up. Each move is clamped straight
     	// after, so Y stays between 50 and 150 in 240-high units, e.g. 66 to 200 at ScreenH 320.
-    	if(right)
+    	if(moveDown)
         {
-        	mainCar.getSprite().move(0,5);
+        	player.getSprite().move(0,5);
         }
-    	if(mainCar.getSprite().getY() >= 150 * ScreenH/240){
-    			mainCar.getSprite().setPosition(mainCar.getSprite().getX(), 150 * ScreenH/240);
+    	if(player.getSprite().getY() >= 150 * ScreenH/240){
+    			player.getSprite().setPosition(player.getSprite().getX(), 150 * ScreenH/240);
 
         }
-        if(left)
-        { 	mainCar.getSprite().move(0,-5);
+        if(moveUp)
+        { 	player.getSprite().move(0,-5);
         }
-        if(mainCar.getSprite().getY() <= 50 * ScreenH/240){
-        	mainCar.getSprite().setPosition(mainCar.getSprite().getX(), 50 * ScreenH/240);
+        if(player.getSprite().getY() <= 50 * ScreenH/240){
+        	player.getSprite().setPosition(player.getSprite().getX(), 50 * ScreenH/240);
 
         }
         
@@ -892,13 +892,13 @@ public class GameCanvas extends Canvas
 
     public void repeatHurdle(){
     	// One lane is drawn per tick and is shared by every hurdle that respawns in that tick.
-    	numval=value[random.nextInt(value.length)];
+    	hurdleLane=hurdleLanes[random.nextInt(hurdleLanes.length)];
     	for (i=0;i<maxHurdle;i++)
     	{
     		// each hurdle reappears on its own period: 50, 140, 230 ticks
-    		if((timer%(50+(i*90))==0) && !(hurdleCar[i].getSprite().isVisible()))
+    		if((timer%(50+(i*90))==0) && !(hurdles[i].getSprite().isVisible()))
     		{
-    				hurdleCar[i].setVisible(true);
+    				hurdles[i].setVisible(true);
     		}	
     	
     	}
@@ -911,43 +911,43 @@ public class GameCanvas extends Canvas
     		
     		for(i=0;i<maxHurdle;i++)
         	{
-        		if(hurdleCar[i].getSprite().isVisible())
+        		if(hurdles[i].getSprite().isVisible())
         		{	
         			
         			// Speed rises in steps with score, and integer division truncates it. At
         			// ScreenW 240 a hurdle moves 4 px per tick up to 100 points (-1440/320 = -4.5
         			// becomes -4) and 12 px above 500.
         			if(score<=100)
-        				hurdleCar[i].getSprite().move(-6 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-6 * ScreenW/320, 0);
         			else if(score>100&&score<=200)
-        				hurdleCar[i].getSprite().move(-8 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-8 * ScreenW/320, 0);
         			else if(score>200&&score<=300)
-        				hurdleCar[i].getSprite().move(-10 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-10 * ScreenW/320, 0);
         			else if(score>300&&score<=400)
-        				hurdleCar[i].getSprite().move(-12 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-12 * ScreenW/320, 0);
         			else if(score>400&&score<=500)
-        				hurdleCar[i].getSprite().move(-15 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-15 * ScreenW/320, 0);
         			else if(score>500)
-        				hurdleCar[i].getSprite().move(-17 * ScreenW/320, 0);
+        				hurdles[i].getSprite().move(-17 * ScreenW/320, 0);
         			
         			// Once fully past the left edge, a hurdle is hidden and parked off the right
         			// edge at an offset that depends on its index. It stays there until its own
         			// period makes it visible again.
-        			if(hurdleCar[i].getSprite().getX() <= 0 - hurdleCar[i].getSprite().getWidth())
+        			if(hurdles[i].getSprite().getX() <= 0 - hurdles[i].getSprite().getWidth())
         			{
-        					hurdleCar[i].setVisible(false);
+        					hurdles[i].setVisible(false);
             			if(i==0)
-            			{	hurdleCar[i].getSprite().setPosition(ScreenW+20,numval);
+            			{	hurdles[i].getSprite().setPosition(ScreenW+20,hurdleLane);
             					
             			}
             			else if(i==1)
-            			{	hurdleCar[i].getSprite().setPosition(ScreenW+140,numval);
+            			{	hurdles[i].getSprite().setPosition(ScreenW+140,hurdleLane);
             			}
             			else if(i==2)
-            			{	hurdleCar[i].getSprite().setPosition(ScreenW+280,numval);
+            			{	hurdles[i].getSprite().setPosition(ScreenW+280,hurdleLane);
             			}
             			else
-            				hurdleCar[i].getSprite().setPosition(ScreenW+350,numval);
+            				hurdles[i].getSprite().setPosition(ScreenW+350,hurdleLane);
             				
         			}
         		}
@@ -965,26 +965,26 @@ public class GameCanvas extends Canvas
     			// Hidden hurdles never collide, for the same reason. Each overlapping tick costs
     			// decLife, e.g. at ScreenW 240 life 60 drops by 3, so 20 colliding ticks end the
     			// game.
-    			if(mainCar.getSprite().collidesWith(hurdleCar[i].getSprite(), true)){
+    			if(player.getSprite().collidesWith(hurdles[i].getSprite(), true)){
    
     				// If the player's middle is below the hurdle's top, the player is pushed down
     				// 15*ScreenH/240 (20 px at ScreenH 320). Otherwise it is pushed up
     				// 10*ScreenH/240 unless already near the top. X always snaps back to carX.
-    				if(mainCar.getSprite().getY()+mainCar.getSprite().getHeight()/2  > hurdleCar[i].getSprite().getY())
-    					mainCar.getSprite().setPosition(carX, mainCar.getSprite().getY()+15*ScreenH/240);
-    				else if(mainCar.getSprite().getY() < hurdleCar[i].getSprite().getY()+hurdleCar[i].getSprite().getHeight()/2 &&mainCar.getSprite().getY() > 40*ScreenH/240)
-    					mainCar.getSprite().setPosition(carX, mainCar.getSprite().getY()-10*ScreenH/240);
+    				if(player.getSprite().getY()+player.getSprite().getHeight()/2  > hurdles[i].getSprite().getY())
+    					player.getSprite().setPosition(carX, player.getSprite().getY()+15*ScreenH/240);
+    				else if(player.getSprite().getY() < hurdles[i].getSprite().getY()+hurdles[i].getSprite().getHeight()/2 &&player.getSprite().getY() > 40*ScreenH/240)
+    					player.getSprite().setPosition(carX, player.getSprite().getY()-10*ScreenH/240);
     				else 
-    					mainCar.getSprite().setPosition(carX, mainCar.getSprite().getY());
+    					player.getSprite().setPosition(carX, player.getSprite().getY());
 
-					if(truckLife>0)
-						truckLife=truckLife - decLife;
+					if(playerLife>0)
+						playerLife=playerLife - decLife;
     			}
        			
     		}
     		// Hiding the coin also stops repeat hits, since collidesWith reports nothing for an
     		// invisible sprite. Without it, one pass would add 20 on every overlapping tick.
-    		if(mainCar.getSprite().collidesWith(coin.getSprite(), true)){
+    		if(player.getSprite().collidesWith(coin.getSprite(), true)){
     			coin.getSprite().setVisible(false);
     			activateSparkle(coin.getSprite().getX(), coin.getSprite().getY());
     			score+=20;
@@ -1025,11 +1025,11 @@ public void repeatCoin(){
     	coin.move((-6) * ScreenW/320, 0);
     		// Coin Y is drawn on every tick but used only on a respawn tick. The range is
     		// ScreenH/24+30 inclusive to ScreenH/2+20 exclusive, e.g. 43 to 179 at ScreenH 320.
-    		valcoin = random1.nextInt((ScreenH / 2 + 20) - (ScreenH / 24 + 30)) + (ScreenH / 24 + 30);
+    		coinY = random1.nextInt((ScreenH / 2 + 20) - (ScreenH / 24 + 30)) + (ScreenH / 24 + 30);
     		// The coin respawns every 150 ticks whether or not it was collected.
     		if((cointimer%150)==0)
     		{
-    				coin.getSprite().setPosition(ScreenW+70,valcoin);
+    				coin.getSprite().setPosition(ScreenW+70,coinY);
     				coin.getSprite().setVisible(true);
     		}
     	}catch (Exception e) {

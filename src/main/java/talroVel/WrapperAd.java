@@ -66,16 +66,16 @@ public class WrapperAd extends Canvas implements AddsResponce, CommandListener {
     }
 
     void loading() {
-        int Tempx_ = 0;
-        int Tempy_ = 0;
+        int stripWidth = 0;
+        int stripHeight = 0;
         try {
             // loading strip holds 12 frames side by side
-            Tempx_ = (int) (ScreenW * 0.109375);
+            stripWidth = (int) (ScreenW * 0.109375);
             // This is the per-frame width times 12, which gives the whole strip. For example, 240
             // px wide gives 26 px per frame and 312 px in all.
-            Tempx_ = Tempx_ * 12;
-            Tempy_ = (int) (ScreenH * 0.14583333333333334);
-            imgLoading = LoadingCanvas.scaleImage(Image.createImage("/res/loading.png"), Tempx_, Tempy_);
+            stripWidth = stripWidth * 12;
+            stripHeight = (int) (ScreenH * 0.14583333333333334);
+            imgLoading = LoadingCanvas.scaleImage(Image.createImage("/res/loading.png"), stripWidth, stripHeight);
             // Each frame is a twelfth of the scaled strip, so the frames line up with sequence.
             spriteLoading = new Sprite(imgLoading, imgLoading.getWidth() / 12, imgLoading.getHeight());
             spriteLoading.setFrameSequence(sequence);

@@ -32,15 +32,15 @@ public class GameTest extends MidletTest {
     }
 
     Sprite player() throws Exception {
-        return ((talroVel.resource.Player) field(game, "mainCar")).getSprite();
+        return ((talroVel.resource.Player) field(game, "player")).getSprite();
     }
 
     Sprite hurdle() throws Exception {
-        return ((Hurdles[]) field(game, "hurdleCar"))[0].getSprite();
+        return ((Hurdles[]) field(game, "hurdles"))[0].getSprite();
     }
 
     int life() throws Exception {
-        return (Integer) field(game, "truckLife");
+        return (Integer) field(game, "playerLife");
     }
 
     @Test
@@ -62,7 +62,7 @@ public class GameTest extends MidletTest {
             return life() < life;
         });
 
-        setField(game, "truckLife", 0);
+        setField(game, "playerLife", 0);
         waitFor("game over", () -> game.gameoverB);
         assertTrue(((talroVel.resource.Blast) field(game, "blast")).getSprite().isVisible());
         waitFor("score screen", () -> (Boolean) field(game, "gameExitB"));
@@ -105,7 +105,7 @@ public class GameTest extends MidletTest {
         game.keyPressed(Constants.LEFT_SOFT_KEY);
         game.keyReleased('8');
         game.keyPressed(Constants.OK_KEY);
-        assertFalse((Boolean) field(game, "right"));
+        assertFalse((Boolean) field(game, "moveDown"));
         waitFor("play", () -> LoadingCanvas.pauseSprite.getFrame() == 1);
 
         game.keyPressed(Constants.LEFT_SOFT_KEY);
@@ -151,7 +151,7 @@ public class GameTest extends MidletTest {
         assertEquals(midlet.MC.MScreen, midlet.MC.Currentscreen);
 
         startGame();
-        setField(game, "truckLife", 0);
+        setField(game, "playerLife", 0);
 
 
         waitFor("score screen", () -> (Boolean) field(game, "gameExitB"));
@@ -165,7 +165,7 @@ public class GameTest extends MidletTest {
 
         // the back corner of the score screen goes the same way
         startGame();
-        setField(game, "truckLife", 0);
+        setField(game, "playerLife", 0);
         waitFor("score screen", () -> (Boolean) field(game, "gameExitB"));
         game.pointerPressed(235, 395);
         waitFor("menu", () -> current() == midlet.MC);
@@ -176,7 +176,7 @@ public class GameTest extends MidletTest {
     public void bestScoreIsKeptInRecordStoreAcrossGames() throws Exception {
         GameCanvas.score = 600;
         waitFor("best score stored", () -> "600.0".equals(rms_counter.Get("HighspeedHighScore")));
-        setField(game, "truckLife", 0);
+        setField(game, "playerLife", 0);
         waitFor("score screen", () -> (Boolean) field(game, "gameExitB"));
 
         midlet.StartMenuScreen();

@@ -15,11 +15,11 @@ public class Hurdles {
 
 	private Sprite spriteHurdle;
 	private GameCanvas canvas;
-	private int hurdleY, hurdleTimer;
+	private int hurdleCount, hurdleTimer;
 
-	public Hurdles(GameCanvas canvas, int hurdleY) {
+	public Hurdles(GameCanvas canvas, int hurdleCount) {
 		this.canvas = canvas;
-		this.hurdleY = hurdleY;
+		this.hurdleCount = hurdleCount;
 	}
 
 	public void loadHurdle(int index) {
