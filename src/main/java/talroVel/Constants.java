@@ -96,9 +96,7 @@ public class Constants {
 	public static int getStringWidth(String pStr) {
 		// This measures with the default font, so results can differ from screens that draw with
 		// their own fonts.
-		Font aFont = Font.getDefaultFont();
-		int aStringWidth = aFont.stringWidth(pStr);
-		return aStringWidth;
+		return Font.getDefaultFont().stringWidth(pStr);
 	}
 
 	/**

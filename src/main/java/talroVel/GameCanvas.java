@@ -532,12 +532,12 @@ public class GameCanvas extends Canvas
         try
         {
             readyImage = LoadingCanvas.scaleImage( Image.createImage("/res/items/score/ready-screen.png"),
-            		(1*ScreenW),(1*ScreenH));
+            		ScreenW,ScreenH);
             // Sized relative to the screen, e.g. 112x56 at 240x320.
             gameOverImage = LoadingCanvas.scaleImage( Image.createImage("/res/items/score/gameover.png"),
             		(int) (0.46875*ScreenW),(int) (0.175*ScreenH));
             scoreImage = LoadingCanvas.scaleImage( Image.createImage("/res/items/score/exit.png"),
-            		(1*ScreenW),(1*ScreenH));
+            		ScreenW,ScreenH);
             pauseImage = LoadingCanvas.scaleImage( Image.createImage("/res/items/score/pauseImage.png"),
                     (int) (0.46875*ScreenW),(int) (0.175*ScreenH)); 
             soundImage = LoadingCanvas.scaleImage( Image.createImage("/res/items/score/sound.png"),
@@ -773,10 +773,9 @@ public class GameCanvas extends Canvas
         // boolgamebegin is true. Game-action LEFT and RIGHT are cleared below either way.
         if (screen_size == true)
         {
-            int key = keyCode;
-            if (boolgamebegin == true || key != Constants.RIGHT_SOFT_KEY)
+            if (boolgamebegin == true || keyCode != Constants.RIGHT_SOFT_KEY)
             {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
         switch (keyValue)

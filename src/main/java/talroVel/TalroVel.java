@@ -64,8 +64,8 @@ public class TalroVel extends MIDlet implements CommandListener {
         lc = new LoadingCanvas(this);
         // The canvases are built once here. MenuCanvas loads its images and starts its ad request
         // and timer in its constructor.
-        MC = new MenuCanvas(TalroVel.this);
-        GC = new GameCanvas(TalroVel.this);
+        MC = new MenuCanvas(this);
+        GC = new GameCanvas(this);
     }
 
     public void addBackCommand() {
@@ -242,7 +242,7 @@ public class TalroVel extends MIDlet implements CommandListener {
 				resources.getString("RATE_ME_TITLE"));
 		try {
 			rateMePrompt.setString(resources.getString("RATE_ME_MESSAGE"));
-			rateMePrompt.setCommandListener((CommandListener) this);
+			rateMePrompt.setCommandListener(this);
 			rateMePrompt.addCommand(RATEME_NOW);
 			rateMePrompt.addCommand(lastTime ? RATEME_CANCEL : RATEME_LATER);
 			rateMePrompt.setTimeout(Alert.FOREVER);
@@ -280,7 +280,7 @@ public class TalroVel extends MIDlet implements CommandListener {
 		// A missing record counts as zero uses, and only the first byte is read.
 		byte[] data = RecordStoreUtils.load(RMS_NAME);
 		if (data != null) {
-			usageCounter = (int) data[0];
+			usageCounter = data[0];
 		} else {
 			usageCounter = 0;
 		}

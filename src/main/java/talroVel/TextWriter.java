@@ -27,10 +27,8 @@ public class TextWriter {
     int X, Y;
 
     public TextWriter() {
-        Image temp;
         try {
-            temp = Image.createImage("/res/Text.png");
-            Text_Image = temp;
+            Text_Image = Image.createImage("/res/Text.png");
 
         } catch (Exception e) {
             System.out.println("Image is not loading ");

@@ -28,10 +28,10 @@ public class BackGround {
 		try {
 			image1 = LoadingCanvas.scaleImage(Image
 					.createImage("/res/items/backgrounds/BG.png"), canvas
-					.getWidth() * 1, canvas.getHeight() * 1);
+					.getWidth(), canvas.getHeight());
 			image2 = LoadingCanvas.scaleImage(Image
 					.createImage("/res/items/backgrounds/BG.png"), canvas
-					.getWidth() * 1, canvas.getHeight() * 1);
+					.getWidth(), canvas.getHeight());
 		} catch (Exception e) {
 			System.out.println("Exception while loading image: " + e);
 		}
