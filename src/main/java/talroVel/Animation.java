@@ -3,8 +3,8 @@ package talroVel;
 import java.util.TimerTask;
 
 /**
- * Timer tick that repaints the menu. It fills an empty ad slot with tempImg and the default site
- * URL.
+ * Timer tick that repaints the menu. It fills an empty ad slot with placeholderImg and the default
+ * site URL.
  */
 class Animation extends TimerTask {
 
@@ -38,11 +38,11 @@ class Animation extends TimerTask {
 		 */
 
 		if (MenuCanvas.addImg == null) {
-			mc.addImg = mc.tempImg;
+			mc.addImg = mc.placeholderImg;
 			mc.addURL = "http://www.acmegames.example/";
 		}
 		if (MenuCanvas.addImg1 == null) {
-			mc.addImg1 = mc.tempImg;
+			mc.addImg1 = mc.placeholderImg;
 			mc.addURL1 = "http://www.acmegames.example/";
 		}
 

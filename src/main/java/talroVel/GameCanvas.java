@@ -48,8 +48,8 @@ public class GameCanvas extends Canvas
         true, true
     };
     
-    private Random random;
-    private Random random1;
+    private Random hurdleRandom;
+    private Random coinRandom;
     
     boolean screen_size = true;
     
@@ -169,8 +169,8 @@ public class GameCanvas extends Canvas
             }
             sparkle = new Sparkle(this);
             gameSound = new Sound();
-            random = new Random();
-            random1 = new Random();
+            hurdleRandom = new Random();
+            coinRandom = new Random();
              
             resetObjects();
 
@@ -891,7 +891,7 @@ public class GameCanvas extends Canvas
 
     public void repeatHurdle(){
     	// One lane is drawn per tick and is shared by every hurdle that respawns in that tick.
-    	hurdleLane=hurdleLanes[random.nextInt(hurdleLanes.length)];
+    	hurdleLane=hurdleLanes[hurdleRandom.nextInt(hurdleLanes.length)];
     	for (i=0;i<maxHurdle;i++)
     	{
     		// each hurdle reappears on its own period: 50, 140, 230 ticks
@@ -1024,7 +1024,7 @@ public void repeatCoin(){
     	coin.move((-6) * ScreenW/320, 0);
     		// Coin Y is drawn on every tick but used only on a respawn tick. The range is
     		// ScreenH/24+30 inclusive to ScreenH/2+20 exclusive, e.g. 43 to 179 at ScreenH 320.
-    		coinY = random1.nextInt((ScreenH / 2 + 20) - (ScreenH / 24 + 30)) + (ScreenH / 24 + 30);
+    		coinY = coinRandom.nextInt((ScreenH / 2 + 20) - (ScreenH / 24 + 30)) + (ScreenH / 24 + 30);
     		// The coin respawns every 150 ticks whether or not it was collected.
     		if((cointimer%150)==0)
     		{
@@ -1169,8 +1169,8 @@ public void repeatCoin(){
         {
             // The record is read on every tick. An empty stored value means no record yet, and an
             // unparsable one keeps the previous MAXscore.
-            String str1 = rms_counter.Get("HighspeedHighScore");
-            if (str1.length() == 0)
+            String storedScore = rms_counter.Get("HighspeedHighScore");
+            if (storedScore.length() == 0)
             {
                 MAXscore = 0;
             }
@@ -1178,7 +1178,7 @@ public void repeatCoin(){
             {
                 try
                 {
-                    MAXscore = Double.parseDouble(str1);
+                    MAXscore = Double.parseDouble(storedScore);
                 }
                 catch (NumberFormatException e)
                 {

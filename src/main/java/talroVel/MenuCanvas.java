@@ -58,7 +58,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
     public static String addURL1 = "";
     public static Image addImg = null;
     public static Image addImg1 = null;
-    Image tempImg;
+    Image placeholderImg;
     public static int  AdsHeightDisplacement=0;
     private GetAddsData getAds = null;
     int selectedMenuMinValue;
@@ -122,11 +122,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         // through adsReceived or adsReceivedError.
         getAds = new GetAddsData(AppMidlet, Constants.MLID, getWidth(), getHeight(), this, Constants.AppStore, "false");
         getAd();
-        // LoadImage must run before the next line, which uses tempImg as the placeholder banner.
+        // LoadImage must run before the next line, which uses the placeholderImg banner it loads.
         // It must also run before OneMenuHight is taken from the scaled item image.
         LoadImage();
         // Both banners show the placeholder until an ad arrives.
-        addImg = addImg1 = tempImg;
+        addImg = addImg1 = placeholderImg;
         addURL1 = "http://www.gamehouse.example/";
         addURL = "http://www.gamehouse.example/";
         OneMenuHight = MenuImage[0].getHeight();
@@ -178,11 +178,11 @@ public class MenuCanvas extends Canvas implements AddsResponce {
         addImg1 = (Image) ads.elementAt(0);
         addURL1 = (String) ads.elementAt(1);
         if (addImg == null) {
-            addImg = tempImg;
+            addImg = placeholderImg;
             addURL = "http://www.gamehouse.example/";
         }
         if (addImg1 == null) {
-            addImg1 = tempImg;
+            addImg1 = placeholderImg;
             addURL1 = "http://www.gamehouse.example/";
         }
         
@@ -190,7 +190,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     public void adsReceivedError(int errorCode) {
         try {
-            addImg1 = addImg = tempImg;
+            addImg1 = addImg = placeholderImg;
             addURL = "http://www.gamehouse.example/";
             addURL1 = "http://www.gamehouse.example/";
         } catch (Exception ex) {
@@ -245,7 +245,7 @@ public class MenuCanvas extends Canvas implements AddsResponce {
 
     void LoadImage() {
         try {
-            tempImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), (int) (screenW * .75), 25);
+            placeholderImg = LoadingCanvas.scaleImage(Image.createImage("/res/add.png"), (int) (screenW * .75), 25);
             
             // One image pair serves every item. On a 240x320 screen: 0.36*240 gives 86 wide and
             // 0.14166*320 gives 45 high.
