@@ -204,13 +204,13 @@ public class Aboutscreen {
 	void calculateSelectionitem(int x, int y) {
 
 		// Touch zones match those that send OK in pointerPressed: the top 50 px, the bottom 35 px
-		// outside the back image, and one line height above that band. The literal 2 matches
-		// MaxItem + 1 only while MaxItem is 1. A y outside all zones keeps the old selection.
+		// outside the back image, and one line height above that band. A y outside all zones keeps
+		// the old selection.
 		if (y < 50)
 			SelectedItem = 0;
 		else if (y > screenH - 35
 				&& (x < screenW - LoadingCanvas.back.getWidth() || y < screenH - LoadingCanvas.back.getHeight()))
-			SelectedItem = 2;
+			SelectedItem = MaxItem + 1;
 		else if (y >= (screenH - 35 - (Aboutfont.getHeight() + 5))
 				&& y < screenH - 35)
 			SelectedItem = 1;

@@ -62,12 +62,12 @@ public class MenuTest extends MidletTest {
         MenuCanvas.addImg = null;
         Animation tick = new Animation(menu);
         tick.run();
-        assertSame(menu.tempImg, MenuCanvas.addImg);
+        assertSame(menu.placeholderImg, MenuCanvas.addImg);
         for (int i = 0; i < 24; i++) {
             tick.run();
         }
-        waitFor("banner ad", () -> MenuCanvas.addImg != menu.tempImg);
-        assertNotSame(menu.tempImg, MenuCanvas.addImg1);
+        waitFor("banner ad", () -> MenuCanvas.addImg != menu.placeholderImg);
+        assertNotSame(menu.placeholderImg, MenuCanvas.addImg1);
     }
 
     @Test
